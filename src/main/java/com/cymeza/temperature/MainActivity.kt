@@ -45,8 +45,8 @@ class MainActivity : ComponentActivity() {
         val batteryTemperature = getBatteryTemperature(this).toInt()
 
         binding.apply {
-            txtCelsius.text = formatNumber(batteryTemperature)
-            txtFahrenheit.text = formatNumber((batteryTemperature * 1.8f + 32).toInt())
+            txtCelsius.setText(formatNumber(batteryTemperature))
+            txtFahrenheit.setText(formatNumber((batteryTemperature * 1.8f + 32).toInt()))
 
             imgRefresh.setOnClickListener {
                 animateDegreeChange(getBatteryTemperature(this@MainActivity).toInt())
@@ -74,11 +74,11 @@ class MainActivity : ComponentActivity() {
                         ) {
                             Surface(modifier = Modifier.fillMaxSize()) {
                                 InformationDialog(
-                                    onDismiss = {
+                                    onClose = {
                                         showDialog = false
                                         binding.composeView.visibility = View.GONE
                                     },
-                                    onDoNotAskAgain = {
+                                    onDoneAskAgain = {
                                         doNotAskAgain()
                                         showDialog = false
                                         binding.composeView.visibility = View.GONE
@@ -111,8 +111,8 @@ class MainActivity : ComponentActivity() {
 
     private fun animateDegreeChange(newValue: Int) {
         binding.apply {
-            txtCelsius.text = formatNumber(0)
-            txtFahrenheit.text = formatNumber(0)
+            txtCelsius.setText(formatNumber(0))
+            txtFahrenheit.setText(formatNumber(0))
 
             val animator = ValueAnimator.ofInt(0, newValue).apply {
                 interpolator = AccelerateDecelerateInterpolator()
@@ -120,8 +120,8 @@ class MainActivity : ComponentActivity() {
 
                 addUpdateListener { animation ->
                     val animatedValue = animation.animatedValue as Int
-                    txtCelsius.text = formatNumber(animatedValue)
-                    txtFahrenheit.text = formatNumber((animatedValue * 1.8f + 32).toInt())
+                    txtCelsius.setText(formatNumber(animatedValue))
+                    txtFahrenheit.setText(formatNumber((animatedValue * 1.8f + 32).toInt()))
                 }
             }
 
