@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -25,7 +24,7 @@ class Launch {
     @Test
     fun start() {
         System.getProperty("battery.temperature")?.let { setBatteryTemperature(it.toInt()) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         println("°C: ${activity.binding.txtCelsius.getText()}  °F: ${activity.binding.txtFahrenheit.getText()}  " +
             "information dialog: ${if (dialog == null) "not shown" else "shown"}")

@@ -34,11 +34,11 @@ import java.time.Duration
 fun setBatteryTemperature(tenthsOfADegree: Int) = RuntimeEnvironment.getApplication().sendStickyBroadcast(
     Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsOfADegree))
 
+fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
-
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
