@@ -73,6 +73,9 @@ class DigitalTextView : View {
 
     fun setTextSize(newSize: Float) {
         paint.textSize = newSize
+        paintHint.textSize = newSize
+        paint.getTextBounds("0", 0, 1, hintBounds)
+        hintSymbolWidth = hintBounds.width()
         requestLayout()
         invalidate()
     }
