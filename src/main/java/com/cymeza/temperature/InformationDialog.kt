@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun InformationDialog(
     onClose:() -> Unit,
-    onDoneAskAgain:() -> Unit
+    onDoNotAskAgain:() -> Unit
 ) {
     Box(
         modifier = Modifier
@@ -105,7 +105,7 @@ fun InformationDialog(
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .align(Alignment.BottomCenter),
-            onClick = onDoneAskAgain
+            onClick = onDoNotAskAgain
         )
     }
 }

@@ -78,7 +78,7 @@ class MainActivity : ComponentActivity() {
                                         showDialog = false
                                         binding.composeView.visibility = View.GONE
                                     },
-                                    onDoneAskAgain = {
+                                    onDoNotAskAgain = {
                                         doNotAskAgain()
                                         showDialog = false
                                         binding.composeView.visibility = View.GONE
