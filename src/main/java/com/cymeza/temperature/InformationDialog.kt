@@ -46,6 +46,7 @@ fun InformationDialog(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
+            Text(text = "Close", modifier = Modifier.clickable(onClick = onClose).padding(end = 8.dp))
             Image(
                 painter = painterResource(R.drawable.iconmonstr_x_mark_1),
                 contentDescription = "",
